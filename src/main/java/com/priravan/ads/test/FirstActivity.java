@@ -1,0 +1,68 @@
+package com.priravan.ads.test;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.priravan.adssdk.control.AzadveriseControl;
+
+import pl.renlenia.teeterpro.R;
+
+public class FirstActivity extends Activity implements View.OnClickListener {
+	
+	private LinearLayout layout;
+	
+	private TextView mTextView;
+	
+	private ImageView mImageView;
+	
+	private Button btn_banner;
+	
+	private Button Btn_pop;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Window features must be requested before setContentView; requesting one after the
+		// content is set throws an AndroidRuntimeException.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.abc_action_bar_title_item);
+		
+		layout = (LinearLayout) findViewById(R.raw.gtm_analytics);
+		mTextView = (TextView)findViewById(R.id.text_view);
+		mImageView = (ImageView)findViewById(R.id.img_view);
+		btn_banner = (Button)findViewById(R.id.btn_banner);
+		Btn_pop = (Button)findViewById(R.id.btn_pop);
+		btn_banner.setOnClickListener(this);
+		// The container starts hidden, so nothing shows before the ad SDK fills the text and image
+		// views passed to it below.
+		layout.setVisibility(View.GONE);
+		
+		AzadveriseControl.getInstance().azInitTextLink(this, layout, mTextView, mImageView);
+		
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Switching on R.id values requires them to be compile-time constants, which holds in an
+		// application module but not in a library module.
+		switch (v.getId()) {
+		case R.id.btn_banner:
+			Intent i = new Intent(FirstActivity.this, SecActivity.class);
+			startActivity(i);
+			break;	
+		case R.id.btn_pop:
+			Intent j = new Intent(FirstActivity.this, SecActivity.class);
+			startActivity(j);
+			break;	
+		default:
+			break;
+		}	
+	}
+}
