@@ -8,10 +8,12 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
+import com.badlogic.gdx.utils.Array;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -389,7 +391,7 @@ public class GameScene extends CCLayer {
 		Body[] edgesBody = new Body[4];
 
 		// The four screen edges enclose the 1024x720 design area centred on the origin, each given
-		// as a two-point polygon.
+		// as a two-point edge.
 		Vector2[] edgeVecOne = new Vector2[] {
 			new Vector2((-512 * scaleX) / PTM_RATIO ,(-360 * scaleY) / PTM_RATIO),
 			new Vector2((-512 * scaleX) / PTM_RATIO , (360 * scaleY) / PTM_RATIO) };
@@ -406,22 +408,22 @@ public class GameScene extends CCLayer {
 			new Vector2((-512 * scaleX) / PTM_RATIO, (360*scaleY) / PTM_RATIO),
 			new Vector2((512* scaleX) / PTM_RATIO, (360 * scaleY) / PTM_RATIO) };
 
-		PolygonShape edge = new PolygonShape();			
-		edge.set(edgeVecOne);
+		EdgeShape edge = new EdgeShape();			
+		edge.set(edgeVecOne[0], edgeVecOne[1]);
 		FixtureDef edgeFixture = new FixtureDef();
 		edgeFixture.shape = edge;
 		edgeFixture.restitution = 0.0f;
 		edgesBody[0] = _world.createBody(staticBodyDef);
 		edgesBody[0].createFixture(edgeFixture);		
-		edge.set(edgeVecTwo);
+		edge.set(edgeVecTwo[0], edgeVecTwo[1]);
 		edgeFixture.shape = edge;
 		edgesBody[1] = _world.createBody(staticBodyDef);
 		edgesBody[1].createFixture(edgeFixture);
-		edge.set(edgeVecThree);
+		edge.set(edgeVecThree[0], edgeVecThree[1]);
 		edgeFixture.shape = edge;
 		edgesBody[2] = _world.createBody(staticBodyDef);
 		edgesBody[2].createFixture(edgeFixture);
-		edge.set(edgeVecFour);
+		edge.set(edgeVecFour[0], edgeVecFour[1]);
 		edgeFixture.shape = edge;
 		edgesBody[3] = _world.createBody(staticBodyDef);
 		edgesBody[3].createFixture(edgeFixture);		
@@ -513,7 +515,7 @@ public class GameScene extends CCLayer {
 	
 		// Sprites follow their bodies. Metres are converted back to pixels, and the angle is
 		// negated because Box2D is counter-clockwise while cocos2d rotation is clockwise.
-		for (Iterator<Body> it = _world.getBodies(); it.hasNext();) {
+		for (Iterator<Body> it = bodies(); it.hasNext();) {
 			Body b = it.next();
 			final Object userData = b.getUserData();
 			if (userData != null) {
@@ -528,6 +530,13 @@ public class GameScene extends CCLayer {
 		}
 	}
 	
+	/** The world's bodies, read through one Array. */
+	private Iterator<Body> bodies() {
+		Array<Body> bodies = new Array<Body>();
+		_world.getBodies(bodies);
+		return bodies.iterator();
+	}
+
 	public void restart() {
 		unschedule(tickCallback);
 		if(!rotBodies.isEmpty()) {
@@ -598,7 +607,7 @@ public class GameScene extends CCLayer {
 	@Override
 	public void onExit() {
 		super.onExit();
-			for (Iterator<Body> it = _world.getBodies(); it.hasNext();) {
+			for (Iterator<Body> it = bodies(); it.hasNext();) {
 				Body b = it.next();
 				Object o = null;
 				try { o = b.getUserData(); } catch(NullPointerException e){ }

@@ -153,14 +153,14 @@ public class LevelStarter extends Activity {
 			public void onClick(View v) {
 				tracker.send(MapBuilder.createEvent("Ui_Action",
 						"Button_Press", "Rate_Button_Window", null).build());
-				// Records the rating so later wins at levels 10–70 hide the rate button.
+				// Records the rating so later wins at levels 10–80 hide the rate button.
 				setStatus();
 				String url = "https://play.google.com/store/apps/details?id=pl.renlenia.teeterpro";
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			}
 		});
 		msgTxt = (TextView) winDialog.findViewById(R.id.msg);
-		// The extra message starts hidden and is shown only after a win at level 70.
+		// The extra message starts hidden and is shown only after a win at level 80.
 		msgTxt.setVisibility(GONE);
 	}
 
@@ -191,7 +191,7 @@ public class LevelStarter extends Activity {
 					winRateBtn.setVisibility(VISIBLE);
 					msgTxt.setVisibility(GONE);
 				} else if (getStatus() != true && layer.getWin() == true
-						&& (level == 70)) {
+						&& (level == 80)) {
 					setStatus(level);
 					winDialog.show();
 					layer.setWin(false);
@@ -208,7 +208,7 @@ public class LevelStarter extends Activity {
 					winRateBtn.setVisibility(GONE);
 					msgTxt.setVisibility(GONE);
 				} else if (getStatus() == true && layer.getWin() == true
-						&& (level == 70)) {
+						&& (level == 80)) {
 					setStatus(level);
 					winDialog.show();
 					layer.setWin(false);

@@ -40,6 +40,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		btn_banner = (Button)findViewById(R.id.btn_banner);
 		Btn_pop = (Button)findViewById(R.id.btn_pop);
 		btn_banner.setOnClickListener(this);
+		Btn_pop.setOnClickListener(this);
 		// The container starts hidden, so nothing shows before the ad SDK fills the text and image
 		// views passed to it below.
 		layout.setVisibility(View.GONE);
