@@ -89,9 +89,8 @@ public class GameScene extends CCLayer {
 		setIsTouchEnabled(true);
 		setIsAccelerometerEnabled(true);
 		
-		// This local shadows the gravity field. The world starts with no gravity until the
-		// accelerometer reports.
-		Vector2 gravity = new Vector2(0, 0);
+		// The world starts with no gravity until the accelerometer reports.
+		gravity = new Vector2(0, 0);
 		boolean doSleep = true;
 		_world = new World(gravity, doSleep);
 		CGSize winSize = CCDirector.sharedDirector().winSize();
@@ -599,8 +598,6 @@ public class GameScene extends CCLayer {
 		} else {
 			gravity = new Vector2(accelY * 7, -accelX * 7);
 		}
-		// Gravity stays null until the first accelerometer event, yet tick reads it whenever the
-		// ball is over a blind hole.
 		_world.setGravity(gravity);
 	}
 	
@@ -635,6 +632,7 @@ public class GameScene extends CCLayer {
 			
 		data.clear();
 		removeAllChildren(true);	
+		_world.dispose();
 		System.gc();
 	}
 	
@@ -651,8 +649,9 @@ public class GameScene extends CCLayer {
 		        DataHandler dataHandler = new DataHandler();
 		        xr.setContentHandler(dataHandler);
 		        Context context = CCDirector.sharedDirector().getActivity();
-		        InputStream raw = context.getAssets().open("levels/lvl" + lvl + ".xml");
-		        xr.parse(new InputSource(raw)); 
+		        try (InputStream raw = context.getAssets().open("levels/lvl" + lvl + ".xml")) {
+		        	xr.parse(new InputSource(raw));
+		        }
 		        data = dataHandler.getData();
 		        
 		 		} catch (ParserConfigurationException pce) {  
