@@ -131,8 +131,7 @@ public class GameScene extends CCLayer {
 	}
 	
 	public static CCScene scene() {		
-		CCScene scene = CCScene.node_2();		
-		return scene;
+		return CCScene.node();
 	}
 	private void buildLevel(int lvl) {
 			this.data = parseXml(lvl);	
