@@ -30,12 +30,6 @@ import org.cocos2d.opengl.CCGLSurfaceView;
  */
 public class LevelStarter extends Activity {
 
-	/**
-	 * These match View.VISIBLE (0) and View.GONE (8), so they can be passed straight to
-	 * setVisibility.
-	 */
-	private static final int VISIBLE = 0;
-	private static final int GONE = 8;
 	protected CCGLSurfaceView _glSurfaceView;
 	private static final String PREFERENCES_NAME = "Levels";
 	private RelativeLayout game;
@@ -73,12 +67,11 @@ public class LevelStarter extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.gamescreen);
-		preferences = getSharedPreferences(PREFERENCES_NAME, 0);
+		preferences = getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
 		// Built before runThread starts, because the polling Runnable touches winDialog,
 		// winNextBtn, winRateBtn and msgTxt on its first tick.
 		buildDialogs();
-		Intent lvl = getIntent();
-		level = lvl.getIntExtra("lvl", 1);
+		level = getIntent().getIntExtra("lvl", 1);
 		isTablet = getDevice();
 		_glSurfaceView = new CCGLSurfaceView(this);
 		game = (RelativeLayout) findViewById(R.id.gameLay);
@@ -161,7 +154,7 @@ public class LevelStarter extends Activity {
 		});
 		msgTxt = (TextView) winDialog.findViewById(R.id.msg);
 		// The extra message starts hidden and is shown only after a win at level 80.
-		msgTxt.setVisibility(GONE);
+		msgTxt.setVisibility(View.GONE);
 	}
 
 	/*
@@ -187,43 +180,43 @@ public class LevelStarter extends Activity {
 					// Clearing the win flag right after showing the dialog stops the next 10 ms
 					// tick from opening it again.
 					layer.setWin(false);
-					winNextBtn.setVisibility(VISIBLE);
-					winRateBtn.setVisibility(VISIBLE);
-					msgTxt.setVisibility(GONE);
+					winNextBtn.setVisibility(View.VISIBLE);
+					winRateBtn.setVisibility(View.VISIBLE);
+					msgTxt.setVisibility(View.GONE);
 				} else if (getStatus() != true && layer.getWin() == true
 						&& (level == 80)) {
 					setStatus(level);
 					winDialog.show();
 					layer.setWin(false);
-					winNextBtn.setVisibility(GONE);
-					winRateBtn.setVisibility(VISIBLE);
-					msgTxt.setVisibility(VISIBLE);
+					winNextBtn.setVisibility(View.GONE);
+					winRateBtn.setVisibility(View.VISIBLE);
+					msgTxt.setVisibility(View.VISIBLE);
 				} else if (getStatus() == true && layer.getWin() == true
 						&& (level == 10 || level == 20 || level == 30
 						|| level == 40 || level == 50 || level == 60)) {
 					setStatus(level);
 					winDialog.show();
 					layer.setWin(false);
-					winNextBtn.setVisibility(VISIBLE);
-					winRateBtn.setVisibility(GONE);
-					msgTxt.setVisibility(GONE);
+					winNextBtn.setVisibility(View.VISIBLE);
+					winRateBtn.setVisibility(View.GONE);
+					msgTxt.setVisibility(View.GONE);
 				} else if (getStatus() == true && layer.getWin() == true
 						&& (level == 80)) {
 					setStatus(level);
 					winDialog.show();
 					layer.setWin(false);
-					winNextBtn.setVisibility(GONE);
-					winRateBtn.setVisibility(GONE);
-					msgTxt.setVisibility(VISIBLE);
+					winNextBtn.setVisibility(View.GONE);
+					winRateBtn.setVisibility(View.GONE);
+					msgTxt.setVisibility(View.VISIBLE);
 				} else if (layer.getWin() == true
 						&& (level != 10 || level != 20 || level != 30
 								|| level != 40 || level != 50 || level != 60 || level != 70)) {
 					setStatus(level);
 					winDialog.show();
 					layer.setWin(false);
-					winNextBtn.setVisibility(VISIBLE);
-					winRateBtn.setVisibility(GONE);
-					msgTxt.setVisibility(GONE);
+					winNextBtn.setVisibility(View.VISIBLE);
+					winRateBtn.setVisibility(View.GONE);
+					msgTxt.setVisibility(View.GONE);
 				}
 				// Re-posts itself to keep polling, until onDestroy removes the callback.
 				loop.postDelayed(this, 10);
@@ -238,18 +231,18 @@ public class LevelStarter extends Activity {
 	private void setStatus(int lvl) {
 		// commit() writes synchronously, so the unlock is stored before a level screen can resume
 		// and read it.
-		SharedPreferences.Editor bajlando = preferences.edit();
-		bajlando.putBoolean("lvl" + lvl, true);
-		bajlando.commit();
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.putBoolean("lvl" + lvl, true);
+		editor.commit();
 	}
 
 	/*
 	 * Method storing to SharedPreferences info about rating game
 	 */
 	private void setStatus() {
-		SharedPreferences.Editor bajlando = preferences.edit();
-		bajlando.putBoolean("rate", true);
-		bajlando.commit();
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.putBoolean("rate", true);
+		editor.commit();
 	}
 
 	/*
@@ -310,16 +303,14 @@ public class LevelStarter extends Activity {
 		// "count" goes up once per destroy. When the stored value is already 8 (greater than 7),
 		// it is reset to 0 and reqAd.pause() is called, so that happens on every ninth destroy.
 		if (preferences.getInt("count", 0) > 7) {
-			SharedPreferences.Editor mornek = preferences.edit();
-			mornek.putInt("count", 0);
-			mornek.commit();
+			SharedPreferences.Editor editor = preferences.edit();
+			editor.putInt("count", 0);
+			editor.commit();
 			reqAd.pause();
 		} else {
-			int temp = preferences.getInt("count", 0);
-			temp++;
-			SharedPreferences.Editor mornek = preferences.edit();
-			mornek.putInt("count", temp);
-			mornek.commit();
+			SharedPreferences.Editor editor = preferences.edit();
+			editor.putInt("count", preferences.getInt("count", 0) + 1);
+			editor.commit();
 		}
 	}
 
