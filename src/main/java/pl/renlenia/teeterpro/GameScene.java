@@ -82,8 +82,8 @@ public class GameScene extends CCLayer {
 	
 
 	
-	protected GameScene(int level, boolean device) {
-		isTablet = device;
+	protected GameScene(int level, boolean tablet) {
+		isTablet = tablet;
 		
 		
 		setIsTouchEnabled(true);

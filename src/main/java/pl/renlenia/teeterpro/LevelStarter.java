@@ -40,7 +40,7 @@ public class LevelStarter extends Activity {
 	private SharedPreferences preferences;
 	private TextView msgTxt;
 	private Handler loop;
-	private Runnable thread;
+	private Runnable winCheck;
 	/**
 	 * Defaults to 1 when the starting Intent carries no "lvl" extra; the Next button raises it in
 	 * place.
@@ -68,11 +68,11 @@ public class LevelStarter extends Activity {
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.gamescreen);
 		preferences = getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
-		// Built before runThread starts, because the polling Runnable touches winDialog,
+		// Built before startWinCheck runs, because the polling Runnable touches winDialog,
 		// winNextBtn, winRateBtn and msgTxt on its first tick.
 		buildDialogs();
 		level = getIntent().getIntExtra("lvl", 1);
-		isTablet = getDevice();
+		isTablet = isTabletDevice();
 		_glSurfaceView = new CCGLSurfaceView(this);
 		game = (RelativeLayout) findViewById(R.id.gameLay);
 		game.addView(_glSurfaceView);
@@ -87,7 +87,7 @@ public class LevelStarter extends Activity {
 		layer = new GameScene(level, isTablet);
 		scene.addChild(layer);
 		CCDirector.sharedDirector().runWithScene(scene);
-		runThread();
+		startWinCheck();
 		showMsg();
 		// The final false is passed to AdRequester here, while the level-select screens pass true.
 		reqAd = new AdRequester(game, this, false);
@@ -161,9 +161,9 @@ public class LevelStarter extends Activity {
 	 * Method invoking Handler with Runnable for detecting when player complete
 	 * level
 	 */
-	private void runThread() {
+	private void startWinCheck() {
 		loop = new Handler();
-		thread = new Runnable() {
+		winCheck = new Runnable() {
 
 			@Override
 			public void run() {
@@ -222,7 +222,7 @@ public class LevelStarter extends Activity {
 				loop.postDelayed(this, 10);
 			}
 		};
-		loop.postDelayed(thread, 10);
+		loop.postDelayed(winCheck, 10);
 	}
 
 	/*
@@ -255,7 +255,7 @@ public class LevelStarter extends Activity {
 	/*
 	 * Method returning device type (phone or tablet)
 	 */
-	private boolean getDevice() {
+	private boolean isTabletDevice() {
 		// Reads a "tablet" flag from the same preferences and defaults to false (phone) when it is
 		// absent. The flag is passed to each GameScene.
 		return preferences.getBoolean("tablet", false);
@@ -299,7 +299,7 @@ public class LevelStarter extends Activity {
 		CCDirector.sharedDirector().end();
 		// Stops the polling Runnable so it no longer runs against this activity after it is
 		// destroyed.
-		loop.removeCallbacks(thread);
+		loop.removeCallbacks(winCheck);
 		// "count" goes up once per destroy. When the stored value is already 8 (greater than 7),
 		// it is reset to 0 and reqAd.pause() is called, so that happens on every ninth destroy.
 		if (preferences.getInt("count", 0) > 7) {

@@ -31,7 +31,7 @@ public class TeeterPro extends Activity {
 		setContentView(R.layout.mainmenu);
 		unbinder = ButterKnife.bind(this);
 		preferences = getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
-		// LevelStarter.getDevice() reads this flag for the tilt axes.
+		// LevelStarter.isTabletDevice() reads this flag for the tilt axes.
 		preferences.edit().putBoolean("tablet",
 				getResources().getConfiguration().smallestScreenWidthDp >= 600).commit();
 		showSetting("sound", mSoundButton, R.drawable.sound_on, R.drawable.sound_off);
