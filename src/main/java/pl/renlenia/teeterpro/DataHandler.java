@@ -22,10 +22,10 @@ public class DataHandler extends DefaultHandler
 		if(qName.equals("item"))
 		{
 			// All four are appended for every item, so the lists stay parallel.
-			data.setItem(attributes.getValue("name"));
-			data.setxPoint(attributes.getValue("x"));
-			data.setyPoint(attributes.getValue("y"));
-			data.setRotation(attributes.getValue("rotation"));
+			data.addItem(attributes.getValue("name"));
+			data.addxPoint(attributes.getValue("x"));
+			data.addyPoint(attributes.getValue("y"));
+			data.addRotation(attributes.getValue("rotation"));
 		}
 	}
 }

@@ -67,8 +67,8 @@ public class GameScene extends CCLayer {
 	private float scaleY = 1.0f;
 	private float rectX = 0.0f;
 	private float rectY = 0.0f;
-	private float xImpulse =0.0f;
-	private float yImpulse = 0.0f;
+	private float xOffset =0.0f;
+	private float yOffset = 0.0f;
 	private boolean isInHole = false;
 	private boolean isGood = false;
 	private boolean isWin = false;
@@ -450,43 +450,43 @@ public class GameScene extends CCLayer {
 		if(CGRect.containsPoint(goodRect, CGPoint.make(ballCenter.x,ballCenter.y))) {
 			this.rectX = CGRect.midX(goodRect);
 			this.rectY = CGRect.midY(goodRect);
-			this.xImpulse = rectX - ballCenter.x;
-			this.yImpulse = rectY - ballCenter.y;
+			this.xOffset = rectX - ballCenter.x;
+			this.yOffset = rectY - ballCenter.y;
 			// The pull is a velocity, not an impulse, proportional to the offset from the hole
 			// centre. For example, 0.5 m off-centre gives 5 m/s toward the centre.
-			ballBody.setLinearVelocity(10 * xImpulse, 10 * yImpulse);
+			ballBody.setLinearVelocity(10 * xOffset, 10 * yOffset);
 			isGood = true;
 			isInHole = true;
 		}
 		
-		for(CGRect rects : badRects) {
-			if(CGRect.containsPoint(rects, CGPoint.make(ballCenter.x,ballCenter.y))) {
-				this.rectX = CGRect.midX(rects);
-				this.rectY = CGRect.midY(rects);
-				this.xImpulse = rectX - ballCenter.x;
-				this.yImpulse = rectY - ballCenter.y;
+		for(CGRect rect : badRects) {
+			if(CGRect.containsPoint(rect, CGPoint.make(ballCenter.x,ballCenter.y))) {
+				this.rectX = CGRect.midX(rect);
+				this.rectY = CGRect.midY(rect);
+				this.xOffset = rectX - ballCenter.x;
+				this.yOffset = rectY - ballCenter.y;
 				// Later bad holes overwrite isGood, so landing in a bad hole always counts as a
 				// loss.
-				ballBody.setLinearVelocity(10 * xImpulse, 10 * yImpulse);
+				ballBody.setLinearVelocity(10 * xOffset, 10 * yOffset);
 				isInHole = true;	
 				isGood = false;			
 			}
 		}
 		
-		for(CGRect rects : blindRects) {
-			if(CGRect.containsPoint(rects, CGPoint.make(ballCenter.x,ballCenter.y))) {
+		for(CGRect rect : blindRects) {
+			if(CGRect.containsPoint(rect, CGPoint.make(ballCenter.x,ballCenter.y))) {
 				// A blind hole pulls the ball in only while both gravity components are within
 				// ±42, that is, 6 times the factor of 7 applied to the accelerometer. Stronger
 				// tilt lets the ball roll over it.
 				if((gravity.y / 7.0f < 6.0f && gravity.y / 7.0f > -6.0f
 					&& gravity.x / 7.0f < 6.0f && gravity.x / 7.0f > -6.0f)) {
 					
-					this.rectX = CGRect.midX(rects);
-					this.rectY = CGRect.midY(rects);
-					this.xImpulse = rectX - ballCenter.x;
-					this.yImpulse = rectY - ballCenter.y;
-					ballBody.setLinearVelocity(10*xImpulse + (gravity.x) / 15,
-							10 * yImpulse + (gravity.y / 15));
+					this.rectX = CGRect.midX(rect);
+					this.rectY = CGRect.midY(rect);
+					this.xOffset = rectX - ballCenter.x;
+					this.yOffset = rectY - ballCenter.y;
+					ballBody.setLinearVelocity(10*xOffset + (gravity.x) / 15,
+							10 * yOffset + (gravity.y / 15));
 			
 				}
 			}

@@ -30,10 +30,7 @@ public class ParserData
 		return item;
 	}
 
-	/**
-	 * Despite the name, this appends instead of replacing. The same holds for the other setters.
-	 */
-	public void setItem(String item) 
+	public void addItem(String item) 
 	{
 		this.item.add(item);
 	}
@@ -43,7 +40,7 @@ public class ParserData
 		return xPoint;
 	}
 
-	public void setxPoint(String xPoint) 
+	public void addxPoint(String xPoint) 
 	{
 		this.xPoint.add(xPoint);
 	}
@@ -53,7 +50,7 @@ public class ParserData
 		return yPoint;
 	}
 
-	public void setyPoint(String yPoint) 
+	public void addyPoint(String yPoint) 
 	{
 		this.yPoint.add(yPoint);
 	}
@@ -63,7 +60,7 @@ public class ParserData
 		return rotation;
 	}
 
-	public void setRotation(String rotation) 
+	public void addRotation(String rotation) 
 	{
 		this.rotation.add(rotation);
 	}
