@@ -23,7 +23,7 @@ public class AdRequester
 		if(isBanner)
 		{		
 			this.lay = lay;
-			admobAd = (AdView) lay.findViewById(R.id.admobAd);
+			admobAd = lay.findViewById(R.id.admobAd);
 			admobAd.loadAd(new AdRequest());
 		}
 		

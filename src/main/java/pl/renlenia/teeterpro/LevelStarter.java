@@ -74,7 +74,7 @@ public class LevelStarter extends Activity {
 		level = getIntent().getIntExtra("lvl", 1);
 		isTablet = isTabletDevice();
 		_glSurfaceView = new CCGLSurfaceView(this);
-		game = (RelativeLayout) findViewById(R.id.gameLay);
+		game = findViewById(R.id.gameLay);
 		game.addView(_glSurfaceView);
 		// The surface must be attached before the director is configured and a scene is run on it.
 		CCDirector.sharedDirector().attachInView(_glSurfaceView);
@@ -101,8 +101,7 @@ public class LevelStarter extends Activity {
 		winDialog.setContentView(R.layout.windialog);
 		// Not cancelable, so the player must pick one of the dialog's buttons to leave it.
 		winDialog.setCancelable(false);
-		ImageButton winLevelBtn = (ImageButton) winDialog
-				.findViewById(R.id.winLevelBtn);
+		ImageButton winLevelBtn = winDialog.findViewById(R.id.winLevelBtn);
 		winLevelBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -113,8 +112,7 @@ public class LevelStarter extends Activity {
 				finish();
 			}
 		});
-		ImageButton winRestartBtn = (ImageButton) winDialog
-				.findViewById(R.id.winRestartBtn);
+		ImageButton winRestartBtn = winDialog.findViewById(R.id.winRestartBtn);
 		winRestartBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -123,7 +121,7 @@ public class LevelStarter extends Activity {
 				layer.restart();
 			}
 		});
-		winNextBtn = (ImageButton) winDialog.findViewById(R.id.winNextBtn);
+		winNextBtn = winDialog.findViewById(R.id.winNextBtn);
 		winNextBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -139,7 +137,7 @@ public class LevelStarter extends Activity {
 				showMsg();
 			}
 		});
-		winRateBtn = (ImageButton) winDialog.findViewById(R.id.winRateBtn);
+		winRateBtn = winDialog.findViewById(R.id.winRateBtn);
 		winRateBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -152,7 +150,7 @@ public class LevelStarter extends Activity {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			}
 		});
-		msgTxt = (TextView) winDialog.findViewById(R.id.msg);
+		msgTxt = winDialog.findViewById(R.id.msg);
 		// The extra message starts hidden and is shown only after a win at level 80.
 		msgTxt.setVisibility(View.GONE);
 	}

@@ -5,7 +5,6 @@ import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 public class LevelsEight extends BaseScreenActivity{
@@ -24,26 +23,26 @@ public class LevelsEight extends BaseScreenActivity{
 		// Array slots 0..9 follow the layout order lvl71Btn..lvl80Btn and are indexed by
 		// refreshLevelButtons.
 		buttons = new Button[10];
-		((ImageButton)findViewById(R.id.sevenBackBtn)).setOnClickListener(new BackButtonListener(this));
-		buttons[0]=((Button)findViewById(R.id.lvl71Btn)); 
+		findViewById(R.id.sevenBackBtn).setOnClickListener(new BackButtonListener(this));
+		buttons[0]=findViewById(R.id.lvl71Btn); 
 		buttons[0].setOnClickListener(new Level71ClickListener(this));
-		buttons[1]=((Button)findViewById(R.id.lvl72Btn)); 
+		buttons[1]=findViewById(R.id.lvl72Btn); 
 		buttons[1].setOnClickListener(new Level72ClickListener(this));
-		buttons[2]=((Button)findViewById(R.id.lvl73Btn)); 
+		buttons[2]=findViewById(R.id.lvl73Btn); 
 		buttons[2].setOnClickListener(new Level73ClickListener(this));
-		buttons[3]=((Button)findViewById(R.id.lvl74Btn)); 
+		buttons[3]=findViewById(R.id.lvl74Btn); 
 		buttons[3].setOnClickListener(new Level74ClickListener(this));
-		buttons[4]=((Button)findViewById(R.id.lvl75Btn)); 
+		buttons[4]=findViewById(R.id.lvl75Btn); 
 		buttons[4].setOnClickListener(new Level75ClickListener(this));
-		buttons[5]=((Button)findViewById(R.id.lvl76Btn)); 
+		buttons[5]=findViewById(R.id.lvl76Btn); 
 		buttons[5].setOnClickListener(new Level76ClickListener(this));
-		buttons[6]=((Button)findViewById(R.id.lvl77Btn)); 
+		buttons[6]=findViewById(R.id.lvl77Btn); 
 		buttons[6].setOnClickListener(new Level77ClickListener(this));
-		buttons[7]=((Button)findViewById(R.id.lvl78Btn)); 
+		buttons[7]=findViewById(R.id.lvl78Btn); 
 		buttons[7].setOnClickListener(new Level78ClickListener(this));
-		buttons[8]=((Button)findViewById(R.id.lvl79Btn)); 
+		buttons[8]=findViewById(R.id.lvl79Btn); 
 		buttons[8].setOnClickListener(new Level79ClickListener(this));
-		buttons[9]=((Button)findViewById(R.id.lvl80Btn)); 
+		buttons[9]=findViewById(R.id.lvl80Btn); 
 		buttons[9].setOnClickListener(new Level80ClickListener(this));		
 	}
 	
@@ -79,7 +78,7 @@ public class LevelsEight extends BaseScreenActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.levelsscreeneight);
 		
-		RelativeLayout layout = ((RelativeLayout)findViewById(R.id.screenEightLay));
+		RelativeLayout layout = findViewById(R.id.screenEightLay);
 		layoutHelper = new ScreenLayoutHelper(layout, this, true, false);
 		
 		// Must run before onResume, because refreshLevelButtons reads prefs.

@@ -37,7 +37,7 @@ public class LevelsFive extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.levelsscreenfive);
-		RelativeLayout lay = (RelativeLayout) findViewById(R.id.screenFiveLay);
+		RelativeLayout lay = findViewById(R.id.screenFiveLay);
 		// The final true is passed to AdRequester here, while LevelStarter passes false.
 		reqAd = new AdRequester(lay, this, true);
 		preferences = getSharedPreferences(PREFERENCES_NAME, 0);
@@ -47,14 +47,14 @@ public class LevelsFive extends Activity {
 	private void buildUi() {
 		// Ten slots: index 0 holds level 41 and index 9 holds level 50.
 		buttons = new Button[10];
-		ImageButton prevLevels = (ImageButton) findViewById(R.id.fiveBackBtn);
+		ImageButton prevLevels = findViewById(R.id.fiveBackBtn);
 		prevLevels.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		buttons[0] = (Button) findViewById(R.id.lvl41Btn);
+		buttons[0] = findViewById(R.id.lvl41Btn);
 		buttons[0].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -64,7 +64,7 @@ public class LevelsFive extends Activity {
 				startActivity(lvl);
 			}
 		});
-		buttons[1] = (Button) findViewById(R.id.lvl42Btn);
+		buttons[1] = findViewById(R.id.lvl42Btn);
 		buttons[1].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -74,7 +74,7 @@ public class LevelsFive extends Activity {
 				startActivity(lvl);
 			}
 		});
-		buttons[2] = (Button) findViewById(R.id.lvl43Btn);
+		buttons[2] = findViewById(R.id.lvl43Btn);
 		buttons[2].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -84,7 +84,7 @@ public class LevelsFive extends Activity {
 				startActivity(lvl);
 			}
 		});
-		buttons[3] = (Button) findViewById(R.id.lvl44Btn);
+		buttons[3] = findViewById(R.id.lvl44Btn);
 		buttons[3].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -94,7 +94,7 @@ public class LevelsFive extends Activity {
 				startActivity(lvl);
 			}
 		});
-		buttons[4] = (Button) findViewById(R.id.lvl45Btn);
+		buttons[4] = findViewById(R.id.lvl45Btn);
 		buttons[4].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -104,7 +104,7 @@ public class LevelsFive extends Activity {
 				startActivity(lvl);
 			}
 		});
-		buttons[5] = (Button) findViewById(R.id.lvl46Btn);
+		buttons[5] = findViewById(R.id.lvl46Btn);
 		buttons[5].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -114,7 +114,7 @@ public class LevelsFive extends Activity {
 				startActivity(lvl);
 			}
 		});
-		buttons[6] = (Button) findViewById(R.id.lvl47Btn);
+		buttons[6] = findViewById(R.id.lvl47Btn);
 		buttons[6].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -124,7 +124,7 @@ public class LevelsFive extends Activity {
 				startActivity(lvl);
 			}
 		});
-		buttons[7] = (Button) findViewById(R.id.lvl48Btn);
+		buttons[7] = findViewById(R.id.lvl48Btn);
 		buttons[7].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -134,7 +134,7 @@ public class LevelsFive extends Activity {
 				startActivity(lvl);
 			}
 		});
-		buttons[8] = (Button) findViewById(R.id.lvl49Btn);
+		buttons[8] = findViewById(R.id.lvl49Btn);
 		buttons[8].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -144,7 +144,7 @@ public class LevelsFive extends Activity {
 				startActivity(lvl);
 			}
 		});
-		buttons[9] = (Button) findViewById(R.id.lvl50Btn);
+		buttons[9] = findViewById(R.id.lvl50Btn);
 		buttons[9].setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -30,7 +30,7 @@ public class LevelsOne extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 
 				 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.levelsscreenone);
-		RelativeLayout lay = (RelativeLayout) findViewById(R.id.screenOneLay);
+		RelativeLayout lay = findViewById(R.id.screenOneLay);
 		reqAd = new AdRequester(lay, this, true);
 		preferences = getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
 		buildUi();
@@ -38,7 +38,7 @@ public class LevelsOne extends Activity {
 
 	private void buildUi() {
 		buttons = new Button[10];
-		ImageButton prevLevels = (ImageButton) findViewById(R.id.oneBackBtn);
+		ImageButton prevLevels = findViewById(R.id.oneBackBtn);
 		prevLevels.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -46,7 +46,7 @@ public class LevelsOne extends Activity {
 				finish();
 			}
 		});
-		buttons[0] = (Button) findViewById(R.id.lvl1Btn);
+		buttons[0] = findViewById(R.id.lvl1Btn);
 		
 		buttons[0].setOnClickListener(new OnClickListener() {
 			
@@ -58,7 +58,7 @@ public class LevelsOne extends Activity {
 			}
 		});
 		
-		buttons[1] = (Button) findViewById(R.id.lvl2Btn);
+		buttons[1] = findViewById(R.id.lvl2Btn);
 		
 		buttons[1].setOnClickListener(new OnClickListener() {
 			
@@ -70,7 +70,7 @@ public class LevelsOne extends Activity {
 			}
 		});
 		
-		buttons[2] = (Button) findViewById(R.id.lvl3Btn);
+		buttons[2] = findViewById(R.id.lvl3Btn);
 		
 		buttons[2].setOnClickListener(new OnClickListener() {
 			
@@ -82,7 +82,7 @@ public class LevelsOne extends Activity {
 			}
 		});
 		
-		buttons[3] = (Button) findViewById(R.id.lvl4Btn);
+		buttons[3] = findViewById(R.id.lvl4Btn);
 		
 		buttons[3].setOnClickListener(new OnClickListener() {
 			
@@ -94,7 +94,7 @@ public class LevelsOne extends Activity {
 			}
 		});
 		
-		buttons[4] = (Button) findViewById(R.id.lvl5Btn);
+		buttons[4] = findViewById(R.id.lvl5Btn);
 		
 		buttons[4].setOnClickListener(new OnClickListener() {
 			
@@ -106,7 +106,7 @@ public class LevelsOne extends Activity {
 			}
 		});
 		
-		buttons[5] = (Button) findViewById(R.id.lvl6Btn);
+		buttons[5] = findViewById(R.id.lvl6Btn);
 		
 		buttons[5].setOnClickListener(new OnClickListener() {
 			
@@ -118,7 +118,7 @@ public class LevelsOne extends Activity {
 			}
 		});
 		
-		buttons[6] = (Button) findViewById(R.id.lvl7Btn);
+		buttons[6] = findViewById(R.id.lvl7Btn);
 		
 		buttons[6].setOnClickListener(new OnClickListener() {
 			
@@ -130,7 +130,7 @@ public class LevelsOne extends Activity {
 			}
 		});
 		
-		buttons[7] = (Button) findViewById(R.id.lvl8Btn);
+		buttons[7] = findViewById(R.id.lvl8Btn);
 		
 		buttons[7].setOnClickListener(new OnClickListener() {
 			
@@ -142,7 +142,7 @@ public class LevelsOne extends Activity {
 			}
 		});
 		
-		buttons[8] = (Button) findViewById(R.id.lvl9Btn);
+		buttons[8] = findViewById(R.id.lvl9Btn);
 		
 		buttons[8].setOnClickListener(new OnClickListener() {
 			
@@ -154,7 +154,7 @@ public class LevelsOne extends Activity {
 			}
 		});
 		
-		buttons[9] = (Button) findViewById(R.id.lvl10Btn);
+		buttons[9] = findViewById(R.id.lvl10Btn);
 		
 		buttons[9].setOnClickListener(new OnClickListener() {
 			

@@ -31,7 +31,7 @@ public class LevelsSix extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 
 				 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.levelsscreensix);
-		RelativeLayout lay = (RelativeLayout) findViewById(R.id.screenSixLay);
+		RelativeLayout lay = findViewById(R.id.screenSixLay);
 		reqAd = new AdRequester(lay, this, true);
 		preferences = getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
 		buildUi();
@@ -39,7 +39,7 @@ public class LevelsSix extends Activity {
 	
 	private void buildUi() {
 		buttons = new Button[10];
-		ImageButton prevLevels = (ImageButton) findViewById(R.id.sixBackBtn);
+		ImageButton prevLevels = findViewById(R.id.sixBackBtn);
 		prevLevels.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -47,7 +47,7 @@ public class LevelsSix extends Activity {
 				finish();
 			}
 		});
-		buttons[0] = (Button) findViewById(R.id.lvl51Btn);
+		buttons[0] = findViewById(R.id.lvl51Btn);
 		
 		buttons[0].setOnClickListener(new OnClickListener() {
 			
@@ -59,7 +59,7 @@ public class LevelsSix extends Activity {
 			}
 		});
 		
-		buttons[1] = (Button) findViewById(R.id.lvl52Btn);
+		buttons[1] = findViewById(R.id.lvl52Btn);
 		
 		buttons[1].setOnClickListener(new OnClickListener() {
 			
@@ -71,7 +71,7 @@ public class LevelsSix extends Activity {
 			}
 		});
 		
-		buttons[2] = (Button) findViewById(R.id.lvl53Btn);
+		buttons[2] = findViewById(R.id.lvl53Btn);
 		
 		buttons[2].setOnClickListener(new OnClickListener() {
 			
@@ -83,7 +83,7 @@ public class LevelsSix extends Activity {
 			}
 		});
 		
-		buttons[3] = (Button) findViewById(R.id.lvl54Btn);
+		buttons[3] = findViewById(R.id.lvl54Btn);
 		
 		buttons[3].setOnClickListener(new OnClickListener() {
 			
@@ -95,7 +95,7 @@ public class LevelsSix extends Activity {
 			}
 		});
 		
-		buttons[4] = (Button) findViewById(R.id.lvl55Btn);
+		buttons[4] = findViewById(R.id.lvl55Btn);
 		
 		buttons[4].setOnClickListener(new OnClickListener() {
 			
@@ -107,7 +107,7 @@ public class LevelsSix extends Activity {
 			}
 		});
 		
-		buttons[5] = (Button) findViewById(R.id.lvl56Btn);
+		buttons[5] = findViewById(R.id.lvl56Btn);
 		
 		buttons[5].setOnClickListener(new OnClickListener() {
 			
@@ -119,7 +119,7 @@ public class LevelsSix extends Activity {
 			}
 		});
 		
-		buttons[6] = (Button) findViewById(R.id.lvl57Btn);
+		buttons[6] = findViewById(R.id.lvl57Btn);
 		
 		buttons[6].setOnClickListener(new OnClickListener() {
 			
@@ -131,7 +131,7 @@ public class LevelsSix extends Activity {
 			}
 		});
 		
-		buttons[7] = (Button) findViewById(R.id.lvl58Btn);
+		buttons[7] = findViewById(R.id.lvl58Btn);
 		
 		buttons[7].setOnClickListener(new OnClickListener() {
 			
@@ -143,7 +143,7 @@ public class LevelsSix extends Activity {
 			}
 		});
 		
-		buttons[8] = (Button) findViewById(R.id.lvl59Btn);
+		buttons[8] = findViewById(R.id.lvl59Btn);
 		
 		buttons[8].setOnClickListener(new OnClickListener() {
 			
@@ -155,7 +155,7 @@ public class LevelsSix extends Activity {
 			}
 		});
 		
-		buttons[9] = (Button) findViewById(R.id.lvl60Btn);
+		buttons[9] = findViewById(R.id.lvl60Btn);
 		
 		buttons[9].setOnClickListener(new OnClickListener() {
 			

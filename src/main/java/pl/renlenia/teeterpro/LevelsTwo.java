@@ -36,7 +36,7 @@ public class LevelsTwo extends Activity
 		setContentView(R.layout.levelsscreentwo);
 		
 		// tworzymy reklame
-		RelativeLayout lay = (RelativeLayout)findViewById(R.id.screenTwoLay);
+		RelativeLayout lay = findViewById(R.id.screenTwoLay);
 		// The ad is kept in a field so onDestroy can release it.
 		reqAd = new AdRequester(lay, this, true);
 		// wczytujemy preferencje
@@ -53,7 +53,7 @@ public class LevelsTwo extends Activity
 		// There are exactly ten slots, one per button from lvl11Btn to lvl20Btn. checkLevels
 		// indexes them by i - 10.
 		buttons = new Button[10];
-		ImageButton prevLevels = (ImageButton)findViewById(R.id.twoBackBtn);
+		ImageButton prevLevels = findViewById(R.id.twoBackBtn);
 		prevLevels.setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -62,7 +62,7 @@ public class LevelsTwo extends Activity
 				finish();
 			}
 		});
-		buttons[0] = (Button)findViewById(R.id.lvl11Btn);
+		buttons[0] = findViewById(R.id.lvl11Btn);
 		buttons[0].setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -75,7 +75,7 @@ public class LevelsTwo extends Activity
 				startActivity(level11);								
 			}
 		});
-		buttons[1] = (Button)findViewById(R.id.lvl12Btn);
+		buttons[1] = findViewById(R.id.lvl12Btn);
 		buttons[1].setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -87,7 +87,7 @@ public class LevelsTwo extends Activity
 			}
 		});
 		
-		buttons[2] = (Button)findViewById(R.id.lvl13Btn);
+		buttons[2] = findViewById(R.id.lvl13Btn);
 		buttons[2].setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -99,7 +99,7 @@ public class LevelsTwo extends Activity
 			}
 		});
 		
-		buttons[3] = (Button)findViewById(R.id.lvl14Btn);
+		buttons[3] = findViewById(R.id.lvl14Btn);
 		buttons[3].setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -111,7 +111,7 @@ public class LevelsTwo extends Activity
 			}
 		});
 		
-		buttons[4] = (Button)findViewById(R.id.lvl15Btn);
+		buttons[4] = findViewById(R.id.lvl15Btn);
 		buttons[4].setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -123,7 +123,7 @@ public class LevelsTwo extends Activity
 			}
 		});
 		
-		buttons[5] = (Button)findViewById(R.id.lvl16Btn);
+		buttons[5] = findViewById(R.id.lvl16Btn);
 		buttons[5].setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -135,7 +135,7 @@ public class LevelsTwo extends Activity
 			}
 		});
 		
-		buttons[6] = (Button)findViewById(R.id.lvl17Btn);
+		buttons[6] = findViewById(R.id.lvl17Btn);
 		buttons[6].setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -147,7 +147,7 @@ public class LevelsTwo extends Activity
 			}
 		});
 		
-		buttons[7] = (Button)findViewById(R.id.lvl18Btn);
+		buttons[7] = findViewById(R.id.lvl18Btn);
 		buttons[7].setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -159,7 +159,7 @@ public class LevelsTwo extends Activity
 			}
 		});
 		
-		buttons[8] = (Button)findViewById(R.id.lvl19Btn);
+		buttons[8] = findViewById(R.id.lvl19Btn);
 		buttons[8].setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -171,7 +171,7 @@ public class LevelsTwo extends Activity
 			}
 		});
 		
-		buttons[9] = (Button)findViewById(R.id.lvl20Btn);
+		buttons[9] = findViewById(R.id.lvl20Btn);
 		buttons[9].setOnClickListener(new OnClickListener()
 		{
 			@Override

@@ -34,11 +34,11 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.abc_action_bar_title_item);
 		
-		layout = (LinearLayout) findViewById(R.raw.gtm_analytics);
-		mTextView = (TextView)findViewById(R.id.text_view);
-		mImageView = (ImageView)findViewById(R.id.img_view);
-		btn_banner = (Button)findViewById(R.id.btn_banner);
-		Btn_pop = (Button)findViewById(R.id.btn_pop);
+		layout = findViewById(R.raw.gtm_analytics);
+		mTextView = findViewById(R.id.text_view);
+		mImageView = findViewById(R.id.img_view);
+		btn_banner = findViewById(R.id.btn_banner);
+		Btn_pop = findViewById(R.id.btn_pop);
 		btn_banner.setOnClickListener(this);
 		Btn_pop.setOnClickListener(this);
 		// The container starts hidden, so nothing shows before the ad SDK fills the text and image
