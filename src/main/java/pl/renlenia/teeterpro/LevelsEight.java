@@ -3,7 +3,6 @@ package pl.renlenia.teeterpro;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
@@ -69,8 +68,7 @@ public class LevelsEight extends BaseScreenActivity{
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		Window window = getWindow();
-		window.setFormat(PixelFormat.RGBA_8888);
+		getWindow().setFormat(PixelFormat.RGBA_8888);
 	}
 	
 	@Override
@@ -82,7 +80,7 @@ public class LevelsEight extends BaseScreenActivity{
 		layoutHelper = new ScreenLayoutHelper(layout, this, true, false);
 		
 		// Must run before onResume, because refreshLevelButtons reads prefs.
-		prefs = getSharedPreferences("Levels", 0);
+		prefs = getSharedPreferences("Levels", MODE_PRIVATE);
 		
 		setUpButtons();
 	}

@@ -40,7 +40,7 @@ public class LevelsFive extends Activity {
 		RelativeLayout lay = findViewById(R.id.screenFiveLay);
 		// The final true is passed to AdRequester here, while LevelStarter passes false.
 		reqAd = new AdRequester(lay, this, true);
-		preferences = getSharedPreferences(PREFERENCES_NAME, 0);
+		preferences = getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
 		buildUi();
 	}
 
@@ -212,8 +212,7 @@ public class LevelsFive extends Activity {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		Window window = getWindow();
 		// Requests a 32-bit window format once the window is attached.
-		window.setFormat(PixelFormat.RGBA_8888);
+		getWindow().setFormat(PixelFormat.RGBA_8888);
 	}
 }

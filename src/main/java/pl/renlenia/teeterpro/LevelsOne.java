@@ -218,9 +218,8 @@ public class LevelsOne extends Activity {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		Window window = getWindow();
 		// Eliminates color banding
-		window.setFormat(PixelFormat.RGBA_8888); 
+		getWindow().setFormat(PixelFormat.RGBA_8888); 
 	}
 
 }

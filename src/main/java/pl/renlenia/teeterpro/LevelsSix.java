@@ -219,8 +219,7 @@ public class LevelsSix extends Activity {
     @Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		Window window = getWindow();
 		// Eliminates color banding
-		window.setFormat(PixelFormat.RGBA_8888); 
+		getWindow().setFormat(PixelFormat.RGBA_8888); 
 	}
 }
