@@ -24,7 +24,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 	
 	private Button btn_banner;
 	
-	private Button Btn_pop;
+	private Button btn_pop;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -38,9 +38,9 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		mTextView = findViewById(R.id.text_view);
 		mImageView = findViewById(R.id.img_view);
 		btn_banner = findViewById(R.id.btn_banner);
-		Btn_pop = findViewById(R.id.btn_pop);
+		btn_pop = findViewById(R.id.btn_pop);
 		btn_banner.setOnClickListener(this);
-		Btn_pop.setOnClickListener(this);
+		btn_pop.setOnClickListener(this);
 		// The container starts hidden, so nothing shows before the ad SDK fills the text and image
 		// views passed to it below.
 		layout.setVisibility(View.GONE);
@@ -55,12 +55,10 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		// application module but not in a library module.
 		switch (v.getId()) {
 		case R.id.btn_banner:
-			Intent i = new Intent(FirstActivity.this, SecActivity.class);
-			startActivity(i);
+			startActivity(new Intent(FirstActivity.this, SecActivity.class));
 			break;	
 		case R.id.btn_pop:
-			Intent j = new Intent(FirstActivity.this, SecActivity.class);
-			startActivity(j);
+			startActivity(new Intent(FirstActivity.this, SecActivity.class));
 			break;	
 		default:
 			break;
